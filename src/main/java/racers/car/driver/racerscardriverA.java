@@ -1,6 +1,7 @@
 package racers.car.driver;
 
 import android.app.Application;
+import android.net.Uri;
 import android.util.Log;
 
 import com.appsflyer.AppsFlyerConversionListener;
@@ -29,9 +30,9 @@ public class racerscardriverA extends Application {
             public void onConversionDataSuccess(Map<String, Object> conversionData) {
                 for (String attrName : conversionData.keySet()) {
                     Log.d("LOG_TAG", "attribute: " + attrName + " = " + conversionData.get(attrName));
-                    if(attrName.equals("campaign")){
-                        // requireNonNull throws if the campaign value is null, which ends this
-                        // loop early and leaves conversionDataReceived false.
+                    // Organic installs can report the campaign key with a null value; that leaves
+                    // campaignParams at its empty default.
+                    if(attrName.equals("campaign") && conversionData.get(attrName) != null){
                         racerscardriverM.campaignParams = setCampaignParams(Objects.requireNonNull(conversionData.get(attrName)).toString());
                     }
                 }
@@ -57,7 +58,7 @@ public class racerscardriverA extends Application {
                 Log.d("LOG_TAG", "error onAttributionFailure : " + errorMessage);
             }
 
-            // Turns "a_b_c" into "&sub1=a&sub2=b&sub3=c"
+            // Turns "a_b_c" into "&sub1=a&sub2=b&sub3=c", each value encoded for the query
             private String setCampaignParams(String campaignString){
                 String pattern = "_";
                 // split drops trailing empty pieces: "a_b_" gives "&sub1=a&sub2=b", while "" still
@@ -65,7 +66,7 @@ public class racerscardriverA extends Application {
                 String[] splitedArray = campaignString.split(pattern);
                 StringBuilder concateQuerry = new StringBuilder();
                 for(int i=0; i<splitedArray.length; i++) {
-                    concateQuerry.append("&sub").append(i + 1).append("=").append(splitedArray[i]);
+                    concateQuerry.append("&sub").append(i + 1).append("=").append(Uri.encode(splitedArray[i]));
                 }
                 return concateQuerry.toString();
             }

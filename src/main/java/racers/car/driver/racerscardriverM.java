@@ -3,6 +3,7 @@ package racers.car.driver;
 import app.page.loader.PageLoadTask;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -66,21 +67,28 @@ public class racerscardriverM extends Activity {
     }
 
     public WebViewClient webViewClient = new WebViewClient() {
-        public void onLoadResource(WebView view, String url) {
-            super.onLoadResource(view, url);
-            // onLoadResource sees every resource request, so tel: and sms: URLs are also handed to
-            // the dialer or messaging app. The two prefixes never both match.
-            if (url.startsWith("tel:")) {
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                view.getContext().startActivity(intent);
-            }
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Called only when the page navigates, as on a tap on a link, so tel: and sms: links go
+            // to the dialer or messaging app. The two prefixes never both match.
+            try {
+                if (url.startsWith("tel:")) {
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+                    view.getContext().startActivity(intent);
+                    return true;
+                }
 
-            if (url.startsWith("sms:")) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                intent.addCategory(Intent.CATEGORY_DEFAULT);
-                intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                view.getContext().startActivity(intent);
+                if (url.startsWith("sms:")) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    view.getContext().startActivity(intent);
+                    return true;
+                }
+            } catch (ActivityNotFoundException e) {
+                // No app on this device handles the address; the web view cannot load it either.
+                return true;
             }
+            return false;
         }
     };
 

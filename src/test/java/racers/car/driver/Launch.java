@@ -40,7 +40,7 @@ public class Launch {
         } else {
             ViewGroup main = activity.findViewById(R.id.main);
             WebView webView = (WebView) main.getChildAt(main.getChildCount() - 1);
-            System.out.println("page loaded, query: " + Uri.parse(shadowOf(webView).getLastLoadedUrl()).getQuery());
+            System.out.println("page loaded, query: " + Uri.parse(shadowOf(webView).getLastLoadedUrl()).getEncodedQuery());
         }
     }
 }

@@ -1,9 +1,7 @@
 package racers.car.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
@@ -25,7 +23,7 @@ public class racerscardriverATest {
     }
 
     @Test
-    public void conversionWithoutCampaignSetsFlagAndNullCampaignLeavesItUnset() {
+    public void conversionWithoutCampaignOrWithNullCampaignSetsFlagAndLeavesParamsEmpty() {
         AppsFlyerConversionListener listener = AppsFlyerLib.getInstance().getConversionListener();
 
         listener.onConversionDataSuccess(Collections.<String, Object>singletonMap("media_source", "ads"));
@@ -33,11 +31,8 @@ public class racerscardriverATest {
         assertEquals("", racerscardriverM.campaignParams);
 
         racerscardriverM.conversionDataReceived = false;
-        try {
-            listener.onConversionDataSuccess(Collections.<String, Object>singletonMap("campaign", null));
-            fail("a null campaign must throw");
-        } catch (NullPointerException expected) {
-            assertFalse(racerscardriverM.conversionDataReceived);
-        }
+        listener.onConversionDataSuccess(Collections.<String, Object>singletonMap("campaign", null));
+        assertTrue(racerscardriverM.conversionDataReceived);
+        assertEquals("", racerscardriverM.campaignParams);
     }
 }

@@ -81,19 +81,26 @@ public class racerscardriverMTest {
         WebView view = webView(activity);
         ShadowActivity shadow = shadowOf(activity);
 
-        activity.webViewClient.onLoadResource(view, "tel:5551234");
+        assertTrue(activity.webViewClient.shouldOverrideUrlLoading(view, "tel:5551234"));
         Intent dial = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5551234", dial.getDataString());
 
-        activity.webViewClient.onLoadResource(view, "sms:5551234");
+        assertTrue(activity.webViewClient.shouldOverrideUrlLoading(view, "sms:5551234"));
         Intent sms = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals("sms:5551234", sms.getDataString());
         assertTrue(sms.hasCategory(Intent.CATEGORY_DEFAULT));
         assertTrue(sms.hasCategory(Intent.CATEGORY_BROWSABLE));
 
-        activity.webViewClient.onLoadResource(view, activity.homeUrl + "style.css");
+        assertFalse(activity.webViewClient.shouldOverrideUrlLoading(view, activity.homeUrl + "next"));
+        assertNull(shadow.getNextStartedActivity());
+
+        // A page's own resource requests open nothing, and a device with no dialer does not crash.
+        activity.webViewClient.onLoadResource(view, "tel:5551234");
+        assertNull(shadow.getNextStartedActivity());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(activity.webViewClient.shouldOverrideUrlLoading(view, "tel:5551234"));
         assertNull(shadow.getNextStartedActivity());
     }
 
