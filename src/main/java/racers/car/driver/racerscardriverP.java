@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import support.compat.app.BaseActivity;
-import support.content.resources.DrawableLoader;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.content.ContextCompat;
 
-public class racerscardriverP extends BaseActivity {
+public class racerscardriverP extends AppCompatActivity {
     public ImageView photoView;
     public Button nextButton;
     public Button prevButton;
@@ -61,23 +61,23 @@ public class racerscardriverP extends BaseActivity {
         // An out-of-range index shows car0 and sets currentIndex to 0, not to the requested value.
         switch (index) {
             case 1:
-                photoView.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.car1));
+                photoView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.car1));
                 currentIndex = 1;
                 break;
             case 2:
-                photoView.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.car2));
+                photoView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.car2));
                 currentIndex = 2;
                 break;
             case 3:
-                photoView.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.car3));
+                photoView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.car3));
                 currentIndex = 3;
                 break;
             case 4:
-                photoView.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.car4));
+                photoView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.car4));
                 currentIndex = 4;
                 break;
             default:
-                photoView.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.car0));
+                photoView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.car0));
                 currentIndex = 0;
                 break;
         }

@@ -1,9 +1,0 @@
-package support.compat.app;
-
-import android.app.Activity;
-
-/**
- * Base of the app's screens that need nothing beyond a plain Activity.
- */
-public class BaseActivity extends Activity {
-}
