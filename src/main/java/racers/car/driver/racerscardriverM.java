@@ -57,7 +57,7 @@ public class racerscardriverM extends Activity {
         progressBar.setVisibility(View.GONE);
         // Home page with the AppsFlyer id and the campaign's sub parameters
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((RelativeLayout) findViewById(R.id.main), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
+                .setAgentWebParent(findViewById(R.id.main), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(webViewClient)
                 .setWebChromeClient(new WebChromeClient())

@@ -32,8 +32,7 @@ public class racerscardriverP extends AppCompatActivity {
         prevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int j = currentIndex;
-                int next = j - 1;
+                int next = currentIndex - 1;
                 // Wrap around to the last photo
                 if (next < 0) {
                     // 4 is the highest case in showPhoto, so adding a photo means changing both.
