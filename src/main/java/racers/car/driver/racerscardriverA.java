@@ -33,7 +33,7 @@ public class racerscardriverA extends Application {
                     // Organic installs can report the campaign key with a null value; that leaves
                     // campaignParams at its empty default.
                     if(attrName.equals("campaign") && conversionData.get(attrName) != null){
-                        racerscardriverM.campaignParams = setCampaignParams(Objects.requireNonNull(conversionData.get(attrName)).toString());
+                        racerscardriverM.campaignParams = buildCampaignParams(Objects.requireNonNull(conversionData.get(attrName)).toString());
                     }
                 }
 
@@ -59,7 +59,7 @@ public class racerscardriverA extends Application {
             }
 
             // Turns "a_b_c" into "&sub1=a&sub2=b&sub3=c", each value encoded for the query
-            private String setCampaignParams(String campaignString){
+            private String buildCampaignParams(String campaignString){
                 String pattern = "_";
                 // split drops trailing empty pieces: "a_b_" gives "&sub1=a&sub2=b", while "" still
                 // gives "&sub1=".
