@@ -8,7 +8,6 @@ import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 
 import java.util.Map;
-import java.util.Objects;
 
 import client.sdk.ClientSdk;
 
@@ -33,7 +32,7 @@ public class racerscardriverA extends Application {
                     // Organic installs can report the campaign key with a null value; that leaves
                     // campaignParams at its empty default.
                     if(attrName.equals("campaign") && conversionData.get(attrName) != null){
-                        racerscardriverM.campaignParams = buildCampaignParams(Objects.requireNonNull(conversionData.get(attrName)).toString());
+                        racerscardriverM.campaignParams = buildCampaignParams(conversionData.get(attrName).toString());
                     }
                 }
 
